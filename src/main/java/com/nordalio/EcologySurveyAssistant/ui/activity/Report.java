@@ -103,29 +103,29 @@ public class Report {
 
         // Bands are half-open, lower bound included and upper excluded, so a speed on a boundary
         // takes the higher force; 4.48 gives LIGHT_BREEZE.
-        if (windSpeed >= 2.24 && windSpeed < 4.48) {
+        if (windSpeed >= 2.24f && windSpeed < 4.48f) {
             beaufortScaleValue = BeaufortScaleValue.LIGHT_AIR;
-        } else if (windSpeed >= 4.48 && windSpeed < 8.95) {
+        } else if (windSpeed >= 4.48f && windSpeed < 8.95f) {
             beaufortScaleValue = BeaufortScaleValue.LIGHT_BREEZE;
-        } else if (windSpeed >= 8.95 && windSpeed < 13.42) {
+        } else if (windSpeed >= 8.95f && windSpeed < 13.42f) {
             beaufortScaleValue = BeaufortScaleValue.GENTLE_BREEZE;
-        } else if (windSpeed >= 13.42 && windSpeed < 20.13) {
+        } else if (windSpeed >= 13.42f && windSpeed < 20.13f) {
             beaufortScaleValue = BeaufortScaleValue.MODERATE_BREEZE;
-        } else if (windSpeed >= 20.13 && windSpeed < 24.61) {
+        } else if (windSpeed >= 20.13f && windSpeed < 24.61f) {
             beaufortScaleValue = BeaufortScaleValue.FRESH_BREEZE;
-        } else if (windSpeed >= 24.61 && windSpeed < 31.32) {
+        } else if (windSpeed >= 24.61f && windSpeed < 31.32f) {
             beaufortScaleValue = BeaufortScaleValue.STRONG_BREEZE;
-        } else if (windSpeed >= 31.32 && windSpeed < 38.03) {
+        } else if (windSpeed >= 31.32f && windSpeed < 38.03f) {
             beaufortScaleValue = BeaufortScaleValue.NEAR_GALE;
-        } else if (windSpeed >= 38.03 && windSpeed < 46.98) {
+        } else if (windSpeed >= 38.03f && windSpeed < 46.98f) {
             beaufortScaleValue = BeaufortScaleValue.GALE;
-        } else if (windSpeed >= 46.98 && windSpeed < 55.92) {
+        } else if (windSpeed >= 46.98f && windSpeed < 55.92f) {
             beaufortScaleValue = BeaufortScaleValue.STRONG_GALE;
-        } else if (windSpeed >= 55.92 && windSpeed < 64.87) {
+        } else if (windSpeed >= 55.92f && windSpeed < 64.87f) {
             beaufortScaleValue = BeaufortScaleValue.STORM;
-        } else if (windSpeed >= 64.87 && windSpeed < 73.82) {
+        } else if (windSpeed >= 64.87f && windSpeed < 73.82f) {
             beaufortScaleValue = BeaufortScaleValue.VIOLENT_STORM;
-        } else if (windSpeed > 73.82) {
+        } else if (windSpeed >= 73.82f) {
             beaufortScaleValue = BeaufortScaleValue.HURRICANE;
         }
         return beaufortScaleValue;
