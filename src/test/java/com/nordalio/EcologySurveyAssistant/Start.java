@@ -63,6 +63,16 @@ public class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** Sets the GPS fix that the location manager gives as its last known location. */
+    public static void setFix(Application application, double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Phone {
@@ -70,12 +80,8 @@ public class Start {
         @Test
         public void run() throws Exception {
             Application application = RuntimeEnvironment.getApplication();
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(Double.parseDouble(System.getProperty("start.latitude")));
-            fix.setLongitude(Double.parseDouble(System.getProperty("start.longitude")));
-            fix.setTime(System.currentTimeMillis());
-            shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE))
-                    .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+            setFix(application, Double.parseDouble(System.getProperty("start.latitude")),
+                    Double.parseDouble(System.getProperty("start.longitude")));
 
             CurrentLocationWeatherActivity activity =
                     Robolectric.buildActivity(CurrentLocationWeatherActivity.class).setup().get();

@@ -12,19 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 
+import com.mapzen.android.lost.api.LostApiClient;
 import com.nordalio.EcologySurveyAssistant.EcologySurveyAssistantApplication;
 import com.nordalio.EcologySurveyAssistant.R;
+import com.nordalio.EcologySurveyAssistant.Start;
 import com.nordalio.EcologySurveyAssistant.utils.Constants;
-import com.mapzen.android.lost.api.LostApiClient;
 import com.squareup.okhttp.ConnectionPool;
 
 import java.io.IOException;
@@ -86,10 +84,7 @@ public class CurrentLocationWeatherActivityTest {
     // J2
     @Test
     public void withoutPermissionAsksForFineLocation() {
-        ShadowActivity.PermissionsRequest request = shadowOf(launch()).getLastRequestedPermission();
-
-        assertArrayEquals(FINE_LOCATION, request.requestedPermissions);
-        assertEquals(123, request.requestCode);
+        assertAsksForFineLocation(launch(), null);
     }
 
     @Test
@@ -105,10 +100,7 @@ public class CurrentLocationWeatherActivityTest {
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
-        assertNotSame(first, again);
-        assertArrayEquals(FINE_LOCATION, again.requestedPermissions);
-        assertEquals(123, again.requestCode);
+        assertAsksForFineLocation(activity, first);
     }
 
     @Test
@@ -212,10 +204,7 @@ public class CurrentLocationWeatherActivityTest {
         ShadowActivity.PermissionsRequest first = shadowOf(activity).getLastRequestedPermission();
 
         tap(activity, R.id.btnRefresh);
-        ShadowActivity.PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
-        assertNotSame(first, again);
-        assertArrayEquals(FINE_LOCATION, again.requestedPermissions);
-        assertEquals(123, again.requestCode);
+        assertAsksForFineLocation(activity, first);
     }
 
     // J5
@@ -251,18 +240,22 @@ public class CurrentLocationWeatherActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** The activity's latest permission request is a new one for fine location, with code 123. */
+    private static void assertAsksForFineLocation(CurrentLocationWeatherActivity activity,
+                                                  ShadowActivity.PermissionsRequest earlier) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertNotSame(earlier, request);
+        assertArrayEquals(FINE_LOCATION, request.requestedPermissions);
+        assertEquals(123, request.requestCode);
+    }
+
     private static void pointWeatherAt(int port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
     private void setFix(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Start.setFix(application, latitude, longitude);
     }
 
     private static CurrentLocationWeatherActivity launch() {
