@@ -20,7 +20,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -86,16 +85,19 @@ public class WeatherServer {
 
     private Place nearest(double lat, double lon) {
         Place nearest = null;
+        double nearestKm = Double.MAX_VALUE;
         for (Place place : places) {
-            if (nearest == null || distanceKm(lat, lon, place.lat, place.lon) < distanceKm(lat, lon, nearest.lat, nearest.lon)) {
+            double km = distanceKm(lat, lon, place.lat, place.lon);
+            if (km < nearestKm) {
                 nearest = place;
+                nearestKm = km;
             }
         }
         return nearest;
     }
 
     /** Great-circle distance by the haversine formula. */
-    static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);
         double a = Math.pow(Math.sin(dLat / 2), 2)
@@ -139,7 +141,7 @@ public class WeatherServer {
      * solar equations. Where the sun never sets both lie twelve hours from solar noon; where it
      * never rises both fall at solar noon.
      */
-    static long[] sunriseAndSunset(LocalDate day, double lat, double lon) {
+    private static long[] sunriseAndSunset(LocalDate day, double lat, double lon) {
         double year = 2 * Math.PI / 365 * (day.getDayOfYear() - 1);
         double equationOfTimeMinutes = 229.18 * (0.000075 + 0.001868 * Math.cos(year) - 0.032077 * Math.sin(year)
                 - 0.014615 * Math.cos(2 * year) - 0.040849 * Math.sin(2 * year));
