@@ -73,6 +73,14 @@ public class Start {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
+    /** The weather comes back on the main looper: idles it until the time row fills or a toast shows, ten seconds at most. */
+    public static void waitForWeatherOrToast(TextView time) throws InterruptedException {
+        for (int i = 0; i < 200 && time.length() == 0 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Phone {
@@ -95,10 +103,7 @@ public class Start {
             }
 
             TextView time = (TextView) activity.findViewById(R.id.tvTime);
-            for (int i = 0; i < 300 && time.length() == 0 && ShadowToast.getLatestToast() == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
+            waitForWeatherOrToast(time);
 
             ViewGroup table = (ViewGroup) time.getParent().getParent();
             for (int i = 0; i < table.getChildCount(); i++) {

@@ -104,24 +104,24 @@ public class CurrentLocationWeatherActivityTest {
     }
 
     @Test
-    public void grantingThePermissionLoadsTheWeather() {
+    public void grantingThePermissionLoadsTheWeather() throws Exception {
         setFix(51.5007, -0.1246);
         CurrentLocationWeatherActivity activity = launch();
 
         shadowOf(application).grantPermissions(FINE_LOCATION);
         activity.onRequestPermissionsResult(123, FINE_LOCATION, new int[] {PackageManager.PERMISSION_GRANTED});
 
-        waitForWeatherOrToast(activity);
+        Start.waitForWeatherOrToast(activity.tvTime);
         assertEquals("London", activity.tvPlaceName.getText().toString());
     }
 
     // J3
     @Test
-    public void aUkFixFillsEveryRowAndOpensTheReportDatabase() {
+    public void aUkFixFillsEveryRowAndOpensTheReportDatabase() throws Exception {
         setFix(51.4816, -3.1791);
         CurrentLocationWeatherActivity activity = launchWithPermission();
 
-        waitForWeatherOrToast(activity);
+        Start.waitForWeatherOrToast(activity.tvTime);
         assertTrue(activity.tvTime.getText().toString().matches("\\d\\d:\\d\\d \\d\\d-\\d\\d-\\d{4}"));
         assertEquals("Cardiff", activity.tvPlaceName.getText().toString());
         assertEquals("ST182765", activity.tvGridRef.getText().toString());
@@ -148,26 +148,26 @@ public class CurrentLocationWeatherActivityTest {
     }
 
     @Test
-    public void aFixOutsideTheUkHasNoGridReference() {
+    public void aFixOutsideTheUkHasNoGridReference() throws Exception {
         setFix(48.8566, 2.3522);
         CurrentLocationWeatherActivity activity = launchWithPermission();
 
-        waitForWeatherOrToast(activity);
+        Start.waitForWeatherOrToast(activity.tvTime);
         assertEquals("Paris", activity.tvPlaceName.getText().toString());
         assertEquals("- - -", activity.tvGridRef.getText().toString());
     }
 
     @Test
-    public void noFixToastsLocationNotFound() {
+    public void noFixToastsLocationNotFound() throws Exception {
         CurrentLocationWeatherActivity activity = launchWithPermission();
 
-        waitForWeatherOrToast(activity);
+        Start.waitForWeatherOrToast(activity.tvTime);
         assertEquals(Constants.NO_LOCATION_MSG, ShadowToast.getTextOfLatestToast());
         assertEquals("", activity.tvPlaceName.getText().toString());
     }
 
     @Test
-    public void anUnreachableWeatherServiceToastsTheConnectionProblem() throws IOException {
+    public void anUnreachableWeatherServiceToastsTheConnectionProblem() throws Exception {
         server.stop();
         try (ServerSocket closed = new ServerSocket(0)) {
             pointWeatherAt(closed.getLocalPort());
@@ -176,23 +176,24 @@ public class CurrentLocationWeatherActivityTest {
         setFix(51.5007, -0.1246);
         CurrentLocationWeatherActivity activity = launchWithPermission();
 
-        waitForWeatherOrToast(activity);
+        Start.waitForWeatherOrToast(activity.tvTime);
         assertEquals(Constants.NO_INTERNET_ERROR_MSG, ShadowToast.getTextOfLatestToast());
         assertEquals("", activity.tvPlaceName.getText().toString());
     }
 
     // J4
     @Test
-    public void refreshAfterANewFixShowsTheNewPlace() {
+    public void refreshAfterANewFixShowsTheNewPlace() throws Exception {
         setFix(51.5007, -0.1246);
         CurrentLocationWeatherActivity activity = launchWithPermission();
-        waitForWeatherOrToast(activity);
+        Start.waitForWeatherOrToast(activity.tvTime);
         assertEquals("London", activity.tvPlaceName.getText().toString());
 
         setFix(55.9533, -3.1883);
         tap(activity, R.id.btnRefresh);
         for (int i = 0; i < 200 && activity.tvPlaceName.getText().toString().equals("London"); i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
         }
         assertEquals("Edinburgh", activity.tvPlaceName.getText().toString());
         assertTrue(activity.tvGridRef.getText().toString().startsWith("NT"));
@@ -209,10 +210,10 @@ public class CurrentLocationWeatherActivityTest {
 
     // J5
     @Test
-    public void shareOffersTheReportThroughAChooser() {
+    public void shareOffersTheReportThroughAChooser() throws Exception {
         setFix(51.5007, -0.1246);
         CurrentLocationWeatherActivity activity = launchWithPermission();
-        waitForWeatherOrToast(activity);
+        Start.waitForWeatherOrToast(activity.tvTime);
 
         tap(activity, R.id.btnShare);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -265,22 +266,6 @@ public class CurrentLocationWeatherActivityTest {
     private CurrentLocationWeatherActivity launchWithPermission() {
         shadowOf(application).grantPermissions(FINE_LOCATION);
         return launch();
-    }
-
-    /** The weather comes back on the main looper; gives it up to ten seconds. */
-    private static void waitForWeatherOrToast(CurrentLocationWeatherActivity activity) {
-        for (int i = 0; i < 200 && activity.tvTime.length() == 0 && ShadowToast.getLatestToast() == null; i++) {
-            idle();
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /** Taps a button and lets its click debouncer run again. */
