@@ -73,15 +73,15 @@ public final class DaggerAppComponent implements AppComponent {
     // WeatherService around the shared OpenWeatherMapService.
     this.weatherServiceProvider = WeatherService_Factory.create(provideWeatherServiceProvider);
 
+    this.provideLocationNotifierProvider = ScopedProvider.create(LocationNotifierModule_ProvideLocationNotifierFactory.create(builder.locationNotifierModule));
+
     // The LocationService binding comes from LocationServiceModule, which creates its own
     // LostLocationService. It does not use the instance from provideLostLocationServiceProvider.
-    this.provideLocationServiceProvider = ScopedProvider.create(LocationServiceModule_ProvideLocationServiceFactory.create(builder.locationServiceModule));
+    this.provideLocationServiceProvider = ScopedProvider.create(LocationServiceModule_ProvideLocationServiceFactory.create(builder.locationServiceModule, provideLocationNotifierProvider));
 
-    this.provideLostLocationServiceProvider = ScopedProvider.create(LostLocationServiceModule_ProvideLostLocationServiceFactory.create(builder.lostLocationServiceModule));
+    this.provideLostLocationServiceProvider = ScopedProvider.create(LostLocationServiceModule_ProvideLostLocationServiceFactory.create(builder.lostLocationServiceModule, provideLocationNotifierProvider));
 
     this.provideLocationFoundResponderProvider = ScopedProvider.create(LocationFoundResponderModule_ProvideLocationFoundResponderFactory.create(builder.locationFoundResponderModule));
-
-    this.provideLocationNotifierProvider = ScopedProvider.create(LocationNotifierModule_ProvideLocationNotifierFactory.create(builder.locationNotifierModule));
   }
 
   @Override

@@ -35,7 +35,7 @@ public class Constants {
      */
     public static final int ONE_MINUTE_IN_MILLIS =  60000  ;
 
-    public static final String LOCATION_PERMISSION = "android.Manifest.locationPermission.ACCESS_FINE_LOCATION";
+    public static final String LOCATION_PERMISSION = "android.permission.ACCESS_FINE_LOCATION";
 
     /**
      * Shown in place of a grid reference when the fix lies outside the UK box below.

@@ -204,8 +204,9 @@ public class CurrentLocationWeatherActivity extends BaseActivity {
 
         // opens the report database
         ReportDbHelper dbhelper = new ReportDbHelper(getApplicationContext());
-        // The database is opened for reading, and nothing is read from it here.
+        // The database is opened for reading, nothing is read from it here, and it is closed again.
         SQLiteDatabase db = dbhelper.getReadableDatabase();
+        dbhelper.close();
     }
 
     @OnClick(R.id.btnRefresh)

@@ -16,12 +16,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.mapzen.android.lost.api.LostApiClient;
+import com.nordalio.EcologySurveyAssistant.AppComponent;
 import com.nordalio.EcologySurveyAssistant.EcologySurveyAssistantApplication;
 import com.nordalio.EcologySurveyAssistant.R;
 import com.nordalio.EcologySurveyAssistant.Start;
+import com.nordalio.EcologySurveyAssistant.data.api.LocationApi.LostLocationService;
 import com.nordalio.EcologySurveyAssistant.utils.Constants;
 import com.squareup.okhttp.ConnectionPool;
 
@@ -181,6 +185,32 @@ public class CurrentLocationWeatherActivityTest {
         assertEquals("", activity.tvPlaceName.getText().toString());
     }
 
+    @Test
+    public void theGraphsLostLocationServiceReadsTheFix() {
+        setFix(51.5007, -0.1246);
+        shadowOf(application).grantPermissions(FINE_LOCATION);
+
+        LostLocationService lostLocationService = appComponent().getLostLocationService();
+        assertEquals(51.5007, lostLocationService.latitude(), 0);
+        assertEquals(-0.1246, lostLocationService.longitude(), 0);
+    }
+
+    @Test
+    public void aNewLocationTellsTheListenersOnTheSharedNotifier() {
+        setFix(51.5007, -0.1246);
+        launchWithPermission();
+        final int[] told = {0};
+        appComponent().getLocationNotifier().addListener(() -> told[0]++);
+
+        Location update = new Location(LocationManager.NETWORK_PROVIDER);
+        update.setLatitude(55.9533);
+        update.setLongitude(-3.1883);
+        update.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) application.getSystemService(LocationManager.class)).simulateLocation(update);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, told[0]);
+    }
+
     // J4
     @Test
     public void refreshAfterANewFixShowsTheNewPlace() throws Exception {
@@ -253,6 +283,10 @@ public class CurrentLocationWeatherActivityTest {
     private static void pointWeatherAt(int port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    private AppComponent appComponent() {
+        return ((EcologySurveyAssistantApplication) application).getAppComponent();
     }
 
     private void setFix(double latitude, double longitude) {

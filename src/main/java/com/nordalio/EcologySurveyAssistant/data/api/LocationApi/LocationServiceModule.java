@@ -17,13 +17,13 @@ public class LocationServiceModule {
   }
 
   /**
-   * Builds a LostLocationService with the one-argument constructor, which connects to the location
-   * client and starts updates when permission is held.
+   * Builds a LostLocationService that connects to the location client, starts updates when
+   * permission is held and tells the shared notifier of new locations.
    */
   @Provides
   @Singleton
-  LocationService provideLocationService() {
-    LostLocationService lostLocationService = new LostLocationService(mContext);
+  LocationService provideLocationService(LocationNotifier locationNotifier) {
+    LostLocationService lostLocationService = new LostLocationService(mContext, locationNotifier);
     return new LocationService(lostLocationService);
   }
 }

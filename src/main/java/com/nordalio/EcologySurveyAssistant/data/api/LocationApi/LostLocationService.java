@@ -17,8 +17,8 @@ import com.mapzen.android.lost.api.LostApiClient;
 import javax.inject.Inject;
 
 /**
- * Wraps the LOST fused location client. api_connected and location are only set by the
- * one-argument constructor.
+ * Wraps the LOST fused location client. Both constructors connect it; only the two-argument one
+ * tells a notifier of new locations.
  */
 public class LostLocationService {
 
@@ -51,6 +51,9 @@ public class LostLocationService {
         @Override
         public void onLocationChanged(Location location) {
           has_new_location = true;
+          if (locationNotifier != null) {
+            locationNotifier.respondWithLocationFound();
+          }
         }
       };
 
@@ -59,13 +62,13 @@ public class LostLocationService {
   }
 
   /**
-   * This constructor does not connect the client, so api_connected stays false and every
-   * coordinate read returns Double.MIN_VALUE.
+   * Connects as the one-argument constructor does, and tells the given notifier of each new
+   * location.
    */
   @Inject
   public LostLocationService(Context context, LocationNotifier locationNotifier) {
+    this(context);
     this.locationNotifier = locationNotifier;
-    this.mContext = context;
   }
 
   /**

@@ -16,12 +16,12 @@ public class LostLocationServiceModule {
   }
 
   /**
-   * The notifier passed in is a fresh instance, not the singleton from LocationNotifierModule, so
-   * listeners added to the shared notifier are not reached from here.
+   * The notifier is the singleton from LocationNotifierModule, so listeners added to the shared
+   * notifier are told of new locations.
    */
   @Provides
   @Singleton
-  LostLocationService provideLostLocationService() {
-    return new LostLocationService(mContext, new LocationNotifier());
+  LostLocationService provideLostLocationService(LocationNotifier locationNotifier) {
+    return new LostLocationService(mContext, locationNotifier);
   }
 }

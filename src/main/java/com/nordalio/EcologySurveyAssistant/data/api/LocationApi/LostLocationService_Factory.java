@@ -7,8 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Constructor-injection factory using the two-argument constructor. The instances it builds do not
- * connect the client, so their coordinate reads return Double.MIN_VALUE.
+ * Constructor-injection factory using the two-argument constructor, which connects the client.
  */
 public final class LostLocationService_Factory implements Factory<LostLocationService> {
   private final Provider<Context> contextProvider;
