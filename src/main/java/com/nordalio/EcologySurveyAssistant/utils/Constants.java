@@ -33,7 +33,7 @@ public class Constants {
     /**
      * Equals 60 times MS_TO_S_CONVERSION.
      */
-    public static final int ONE_MINUTE_IN_MILLIS =  60000  ;
+    public static final int ONE_MINUTE_IN_MILLIS = 60000;
 
     public static final String LOCATION_PERMISSION = "android.permission.ACCESS_FINE_LOCATION";
 

@@ -27,6 +27,7 @@ import com.nordalio.EcologySurveyAssistant.data.api.WeatherApi.WeatherService;
 import com.nordalio.EcologySurveyAssistant.ui.activity.component.DaggerCurrentLocationWeatherActivityComponent;
 import com.nordalio.EcologySurveyAssistant.ui.activity.module.CurrentLocationWeatherActivityModule;
 import com.nordalio.EcologySurveyAssistant.ui.activity.presenter.CurrentLocationWeatherActivityPresenter;
+import com.nordalio.EcologySurveyAssistant.utils.Constants;
 
 import javax.inject.Inject;
 
@@ -123,9 +124,9 @@ public class CurrentLocationWeatherActivity extends BaseActivity {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                        // Request code 123 must match the case in
+                                        // REQUEST_FINE_LOCATION must match the case in
                                         // onRequestPermissionsResult and the refresh button.
-                                        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 123);
+                                        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, Constants.REQUEST_FINE_LOCATION);
                                     }
                                 }
                             }).create();
@@ -134,7 +135,7 @@ public class CurrentLocationWeatherActivity extends BaseActivity {
                     // Below API 23 no runtime request is made, because permissions are granted at
                     // install.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 123);
+                        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, Constants.REQUEST_FINE_LOCATION);
                     }
                 }
             } else {
@@ -147,7 +148,7 @@ public class CurrentLocationWeatherActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 123: {
+            case Constants.REQUEST_FINE_LOCATION: {
                 // An empty result array, as when the request is interrupted, is ignored without
                 // retrying or loading.
                 if (grantResults.length > 0) {
@@ -218,7 +219,7 @@ public class CurrentLocationWeatherActivity extends BaseActivity {
             presenter.getCurrentLocationWeather();
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 123);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, Constants.REQUEST_FINE_LOCATION);
             }
         }
     }

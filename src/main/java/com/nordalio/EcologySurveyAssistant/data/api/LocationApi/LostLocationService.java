@@ -13,6 +13,7 @@ import com.mapzen.android.lost.api.LocationListener;
 import com.mapzen.android.lost.api.LocationRequest;
 import com.mapzen.android.lost.api.LocationServices;
 import com.mapzen.android.lost.api.LostApiClient;
+import com.nordalio.EcologySurveyAssistant.utils.Constants;
 
 import javax.inject.Inject;
 
@@ -40,7 +41,7 @@ public class LostLocationService {
     // Create a location request with an update interval of 1 minute
     LocationRequest request = LocationRequest.create();
     // The interval is in milliseconds: 60000 ms is 1 minute.
-    request.setInterval(60000);
+    request.setInterval(Constants.ONE_MINUTE_IN_MILLIS);
     request.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
     // Without fine location permission, neither a last location nor any updates are requested.

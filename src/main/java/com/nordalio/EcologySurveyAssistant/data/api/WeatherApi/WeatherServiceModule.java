@@ -3,6 +3,7 @@ package com.nordalio.EcologySurveyAssistant.data.api.WeatherApi;
 import android.app.Application;
 
 import com.nordalio.EcologySurveyAssistant.R;
+import com.nordalio.EcologySurveyAssistant.utils.Constants;
 import com.squareup.okhttp.OkHttpClient;
 
 import dagger.Module;
@@ -27,8 +28,8 @@ public class WeatherServiceModule {
         OkHttpClient okHttpClient = new OkHttpClient();
         // Both timeouts are 15 seconds, so a stalled request fails through the Retrofit callback
         // instead of waiting indefinitely.
-        okHttpClient.setConnectTimeout(15, TimeUnit.SECONDS);
-        okHttpClient.setReadTimeout(15, TimeUnit.SECONDS);
+        okHttpClient.setConnectTimeout(Constants.FIFTEEN, TimeUnit.SECONDS);
+        okHttpClient.setReadTimeout(Constants.FIFTEEN, TimeUnit.SECONDS);
         return okHttpClient;
     }
 
