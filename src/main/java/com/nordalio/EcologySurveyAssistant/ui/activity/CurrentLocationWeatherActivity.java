@@ -118,8 +118,8 @@ public class CurrentLocationWeatherActivity extends BaseActivity {
                     // true and can be repeated.
                     setAsked("android.Manifest.locationPermission.ACCESS_FINE_LOCATION");
                     AlertDialog alert = new AlertDialog.Builder(this)
-                            .setTitle("Location Permission")
-                            .setMessage("Location needed to show current weather and grid reference")
+                            .setTitle(Constants.LOCATION_PERMISSON_DIALOG_TITLE)
+                            .setMessage(Constants.LOCATION_PERMISSON_DIALOG_MESSAGE)
                             .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -235,7 +235,7 @@ public class CurrentLocationWeatherActivity extends BaseActivity {
         if (reportReady) {
             Intent sendIntent = presenter.sendCurrentLocationWeather();
             // The chooser lets the user pick the target app each time.
-            startActivity(Intent.createChooser(sendIntent, "Share Report"));
+            startActivity(Intent.createChooser(sendIntent, Constants.SHARE_REPORT_INTENT));
         }
     }
 }

@@ -156,20 +156,20 @@ public class Report {
 
     public String temperature() {
         // Adds the double directly, so whole values keep a trailing ".0", as in "21.0°C".
-        return this.getRoundedTemperature() + "°C";
+        return this.getRoundedTemperature() + Constants.DEGREES_C;
     }
 
     public String humidity() {
 
-        return this.humidity + "%";
+        return this.humidity + Constants.PERCENT;
     }
 
     public String pressure() {
-        return this.pressure + "hpa";
+        return this.pressure + Constants.HECTOPASCAL;
     }
 
     public String windspeed() {
-        return this.windSpeed + "mph";
+        return this.windSpeed + Constants.MPH;
     }
 
     public String windforce() {
@@ -194,24 +194,24 @@ public class Report {
     }
 
     public String cloudcover() {
-        return this.cloudCover + "%";
+        return this.cloudCover + Constants.PERCENT;
     }
 
     @Override
     public String toString() {
         // Lines end with CRLF and the last has no line break; this text is what gets shared.
-        return time() + "\r\n" +
-                placeName() + "\r\n" +
-                gridRef() + "\r\n" +
-                "Temperature: " + temperature() + "\r\n" +
-                "Humidity: " + humidity() + "\r\n" +
-                "Weather: " + weather() + "\r\n" +
-                "Atmospheric Pressure: " + pressure() + "\r\n" +
-                "Cloud Cover: " + cloudcover() + "\r\n" +
-                "Windspeed: " + windspeed() + "\r\n" +
-                "Beaufort Scale: " + windforce() + "\r\n" +
-                "Sunrise: " + sunRise() + "\r\n" +
-                "Sunset: " + sunSet();
+        return time() + Constants.NEW_LINE +
+                placeName() + Constants.NEW_LINE +
+                gridRef() + Constants.NEW_LINE +
+                Constants.TEMP_HEADER + temperature() + Constants.NEW_LINE +
+                Constants.HUMIDITY_HEADER + humidity() + Constants.NEW_LINE +
+                Constants.WEATHER_HEADER + weather() + Constants.NEW_LINE +
+                Constants.PRESS_HEADER + pressure() + Constants.NEW_LINE +
+                Constants.CLOUD_HEADER + cloudcover() + Constants.NEW_LINE +
+                Constants.WIND_SPEED_HEADER + windspeed() + Constants.NEW_LINE +
+                Constants.WIND_FORCE_HEADER + windforce() + Constants.NEW_LINE +
+                Constants.SUNRISE_HEADER + sunRise() + Constants.NEW_LINE +
+                Constants.SUNSET_HEADER + sunSet();
     }
 
     public String reportSummary() {
