@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -206,7 +205,7 @@ public class CurrentLocationWeatherActivity extends BaseActivity {
         // opens the report database
         ReportDbHelper dbhelper = new ReportDbHelper(getApplicationContext());
         // The database is opened for reading, nothing is read from it here, and it is closed again.
-        SQLiteDatabase db = dbhelper.getReadableDatabase();
+        dbhelper.getReadableDatabase();
         dbhelper.close();
     }
 

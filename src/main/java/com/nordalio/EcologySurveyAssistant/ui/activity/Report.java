@@ -180,13 +180,11 @@ public class Report {
     }
 
     public String sunRise() {
-        String sunriseStr = Constants.HOUR_MINUTE_TIME_FORMAT.print(this.sunrise);
-        return sunriseStr;
+        return Constants.HOUR_MINUTE_TIME_FORMAT.print(this.sunrise);
     }
 
     public String sunSet() {
-        String sunsetStr = Constants.HOUR_MINUTE_TIME_FORMAT.print(this.sunset);
-        return sunsetStr;
+        return Constants.HOUR_MINUTE_TIME_FORMAT.print(this.sunset);
     }
 
     public String weather() {
@@ -216,9 +214,7 @@ public class Report {
 
     public String reportSummary() {
 
-        String summary = placeName + " at " + Constants.FULL_DATE_TIME_FORMAT.print(this.now);
-
-        return summary;
+        return placeName + " at " + Constants.FULL_DATE_TIME_FORMAT.print(this.now);
     }
 
     /**

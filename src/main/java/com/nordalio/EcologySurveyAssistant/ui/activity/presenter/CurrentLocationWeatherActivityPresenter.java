@@ -94,10 +94,10 @@ public class CurrentLocationWeatherActivityPresenter {
                     int humidity = weatherResponse.getMain().getHumidity();
                     // Only the first weather entry is used, so the response must carry at least
                     // one.
-                    String weather = (weatherResponse.getWeather().get(0).getDescription());
+                    String weather = weatherResponse.getWeather().get(0).getDescription();
                     float pressure = weatherResponse.getMain().getPressure();
                     float windspeed = weatherResponse.getWind().getSpeed();
-                    String icon = (weatherResponse.getWeather().get(0).getIcon());
+                    String icon = weatherResponse.getWeather().get(0).getIcon();
                     int cloudcover = weatherResponse.getClouds().getAll();
                     DateTime time = new DateTime();
                     // The service gives times in seconds since the epoch, while DateTime takes
