@@ -134,7 +134,7 @@ public class Report {
     //Rounds a temperature to the nearest half degree
     public static double roundTemperatureToHalf(float temperature) {
         // Doubling, rounding to a whole number and halving snaps to 0.5 steps; 21.3 becomes 42.6,
-        // rounds to 43, returns 21.5. Math.round rounds halves up, so -0.25 gives -0.0.
+        // rounds to 43, returns 21.5. Math.round rounds halves up, so -0.25 gives 0.0.
         return Math.round(temperature * 2.0F) / 2.0;
     }
 
