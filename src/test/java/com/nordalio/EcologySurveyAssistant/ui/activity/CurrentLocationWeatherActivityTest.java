@@ -74,7 +74,7 @@ public class CurrentLocationWeatherActivityTest {
         System.clearProperty("http.proxyPort");
     }
 
-    // J1
+    // Start
     @Test
     public void startsThroughTheManifestApplicationWithItsPresenterAndViews() {
         CurrentLocationWeatherActivity activity = launch();
@@ -85,7 +85,7 @@ public class CurrentLocationWeatherActivityTest {
         assertSame(activity.findViewById(R.id.btnShare), activity.btnShare);
     }
 
-    // J2
+    // Location permission
     @Test
     public void withoutPermissionAsksForFineLocation() {
         assertAsksForFineLocation(launch(), null);
@@ -119,7 +119,7 @@ public class CurrentLocationWeatherActivityTest {
         assertEquals("London", activity.tvPlaceName.getText().toString());
     }
 
-    // J3
+    // Current-location weather
     @Test
     public void aUkFixFillsEveryRowAndOpensTheReportDatabase() throws Exception {
         setFix(51.4816, -3.1791);
@@ -211,7 +211,7 @@ public class CurrentLocationWeatherActivityTest {
         assertEquals(1, told[0]);
     }
 
-    // J4
+    // Refresh button
     @Test
     public void refreshAfterANewFixShowsTheNewPlace() throws Exception {
         setFix(51.5007, -0.1246);
@@ -238,7 +238,7 @@ public class CurrentLocationWeatherActivityTest {
         assertAsksForFineLocation(activity, first);
     }
 
-    // J5
+    // Share button
     @Test
     public void shareOffersTheReportThroughAChooser() throws Exception {
         setFix(51.5007, -0.1246);
