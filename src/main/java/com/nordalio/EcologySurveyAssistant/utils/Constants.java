@@ -79,5 +79,5 @@ public class Constants {
     public static final DateTimeFormatter FULL_DATE_TIME_FORMAT = DateTimeFormat.forPattern("HH:mm dd-MM-yyyy");
     public static final DateTimeFormatter HOUR_MINUTE_TIME_FORMAT = DateTimeFormat.forPattern("HH:mm");
 
-    public static final int FIFTEEN = 15;
+    public static final int HTTP_TIMEOUT_SECONDS = 15;
 }

@@ -28,8 +28,8 @@ public class WeatherServiceModule {
         OkHttpClient okHttpClient = new OkHttpClient();
         // Both timeouts are 15 seconds, so a stalled request fails through the Retrofit callback
         // instead of waiting indefinitely.
-        okHttpClient.setConnectTimeout(Constants.FIFTEEN, TimeUnit.SECONDS);
-        okHttpClient.setReadTimeout(Constants.FIFTEEN, TimeUnit.SECONDS);
+        okHttpClient.setConnectTimeout(Constants.HTTP_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        okHttpClient.setReadTimeout(Constants.HTTP_TIMEOUT_SECONDS, TimeUnit.SECONDS);
         return okHttpClient;
     }
 
