@@ -206,7 +206,7 @@ public class CurrentLocationWeatherActivityTest {
         update.setLatitude(55.9533);
         update.setLongitude(-3.1883);
         update.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) application.getSystemService(LocationManager.class)).simulateLocation(update);
+        shadowOf(application.getSystemService(LocationManager.class)).simulateLocation(update);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, told[0]);
     }
